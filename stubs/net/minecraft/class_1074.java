@@ -1,4 +1,4 @@
-// Stand-in for the game's translations: the en_us names that the start loads from each mod's lang file.
+// Stand-in for the game's translations, which the start loads.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's text formatting (colour) codes: the colours the mod uses, by name.
+// Stand-in for the game's colour codes.
 package net.minecraft;
 
 public enum class_124 {

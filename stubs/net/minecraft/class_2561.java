@@ -1,4 +1,4 @@
-// Stand-in for the game's chat text type.
+// Stand-in for the game's text type.
 package net.minecraft;
 
 public interface class_2561 {

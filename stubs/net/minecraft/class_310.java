@@ -1,4 +1,4 @@
-// Stand-in for the game's client: the state that the start's commands set and the mod reads.
+// Stand-in for the game's client: the state the start sets.
 package net.minecraft;
 
 public class class_310 {

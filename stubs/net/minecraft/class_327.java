@@ -1,4 +1,4 @@
-// Stand-in for the game's text renderer: every character is 6 pixels wide, as most are in the game's font.
+// Stand-in for the game's text renderer: 6 pixels a character.
 package net.minecraft;
 
 public class class_327 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's draw context: prints each draw call instead of drawing it.
+// Stand-in for the game's draw context: prints each draw call.
 package net.minecraft;
 
 public class class_332 {

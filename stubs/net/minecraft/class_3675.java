@@ -1,4 +1,4 @@
-// Stand-in for the game's input utilities: the kinds of input a key binding can listen to.
+// Stand-in for the game's input types.
 package net.minecraft;
 
 public class class_3675 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's mutable text: a literal string with one colour.
+// Stand-in for the game's mutable text: a string and a colour.
 package net.minecraft;
 
 public class class_5250 implements class_2561 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's client network handler: the player list, by player id.
+// Stand-in for the game's network handler: the player list.
 package net.minecraft;
 
 import java.util.HashMap;

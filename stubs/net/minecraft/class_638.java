@@ -1,4 +1,4 @@
-// Stand-in for the game's client world: present while a player is in a world.
+// Stand-in for the game's world.
 package net.minecraft;
 
 public class class_638 {

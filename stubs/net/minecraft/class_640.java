@@ -1,4 +1,4 @@
-// Stand-in for the game's player list entry: a player's latency.
+// Stand-in for the game's player list entry.
 package net.minecraft;
 
 public class class_640 {

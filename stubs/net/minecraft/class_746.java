@@ -1,4 +1,4 @@
-// Stand-in for the game's client player: its id, and chat messages printed as "chat: TEXT".
+// Stand-in for the game's player: prints chat as "chat: TEXT".
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for AutoConfig: registers a config with its serializer, and builds its config screen.
+// Stand-in for AutoConfig: registers configs, builds config screens.
 package me.shedaniel.autoconfig;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for AutoConfig's holder: the live config instance, and saving it to its file.
+// Stand-in for AutoConfig's config holder.
 package me.shedaniel.autoconfig;
 
 public interface ConfigHolder<T extends ConfigData> {

@@ -1,4 +1,4 @@
-// Stand-in for the config screen that AutoConfig builds with Cloth Config: a button a field of the config.
+// Stand-in for AutoConfig's config screen: a button a field.
 package me.shedaniel.autoconfig;
 
 import java.lang.reflect.Field;
@@ -23,7 +23,7 @@ public class ConfigScreen extends class_437 {
         return text.toString();
     }
 
-    /** Presses the option's button: a boolean flips, an enum shown as a button steps to its next constant. */
+    /** A boolean flips; an enum with an EnumHandler steps to its next constant. */
     public String click(String option) throws ReflectiveOperationException {
         Object config = holder.getConfig();
         Field field = config.getClass().getField(option);

@@ -1,4 +1,4 @@
-// Stand-in for AutoConfig's config annotation: the name of the config's file.
+// Stand-in for AutoConfig's config annotation.
 package me.shedaniel.autoconfig.annotation;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for AutoConfig's config entry annotations: how the config screen shows a field.
+// Stand-in for AutoConfig's entry annotations.
 package me.shedaniel.autoconfig.annotation;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for AutoConfig's serializer type: writes and reads one config.
+// Stand-in for AutoConfig's serializer type.
 package me.shedaniel.autoconfig.serializer;
 
 import me.shedaniel.autoconfig.ConfigData;

@@ -1,4 +1,4 @@
-// Stand-in for AutoConfig's TOML serializer: config/<name>.toml, written and read through toml4j.
+// Stand-in for AutoConfig's TOML serializer: config/<name>.toml through toml4j.
 package me.shedaniel.autoconfig.serializer;
 
 import com.moandjiezana.toml.Toml;

@@ -1,5 +1,5 @@
 // Stand-in for the Fabric loader and the game: starts the mod's client entrypoints from fabric.mod.json,
-// then plays the game's part from the commands on standard input, one a line (see README).
+// then plays the game's part from the commands on standard input, one a line.
 package net.minecraft.client.main;
 
 import com.google.gson.*;
@@ -14,9 +14,9 @@ import net.minecraft.*;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        JsonObject mod = read("/fabric.mod.json");
-        read("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json").entrySet()
-                .forEach(entry -> class_1074.EN_US.put(entry.getKey(), entry.getValue().getAsString()));
+        JsonObject mod = JsonParser.parseReader(open("/fabric.mod.json")).getAsJsonObject();
+        class_1074.EN_US.putAll(new Gson().fromJson(open("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json"),
+                Map.class));
         for (Object entrypoint : entrypoints(mod, "client"))
             ((ClientModInitializer) entrypoint).onInitializeClient();
 
@@ -49,7 +49,7 @@ public class Main {
                 case "bind" -> class_304.ALL.stream().filter(key -> key.translationKey.equals(words[1]))
                         .forEach(key -> key.code = words[2].toUpperCase().charAt(0));
                 case "press" -> class_304.ALL.stream().filter(key -> key.code == words[1].toUpperCase().charAt(0))
-                        .forEach(class_304::press);
+                        .forEach(key -> key.timesPressed++);
                 case "tick" -> ClientTickEvents.END_CLIENT_TICK.handlers.forEach(handler -> handler.onEndTick(client));
                 case "render" -> {
                     class_332 context = new class_332();
@@ -65,13 +65,12 @@ public class Main {
                     screen.save();
                     screen = null;
                 }
-                default -> System.out.println("unknown command: " + words[0]);
             }
         }
     }
 
-    private static JsonObject read(String resource) {
-        return JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream(resource))).getAsJsonObject();
+    private static InputStreamReader open(String resource) {
+        return new InputStreamReader(Main.class.getResourceAsStream(resource));
     }
 
     private static List<Object> entrypoints(JsonObject mod, String name) throws ReflectiveOperationException {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: the handlers registered with it, in order.
+// Stand-in for Fabric API's event: its handlers, in order.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's key binding helper: adds the binding to the game's controls list.
+// Stand-in for Fabric API's key binding helper.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import net.minecraft.class_304;
